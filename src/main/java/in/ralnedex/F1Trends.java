@@ -3,6 +3,7 @@ package in.ralnedex;
 import Twitter.HttpAbstractUtil;
 import Twitter.HttpUtil;
 import Twitter.StatusFeedParser;
+import Twitter.StringUtil;
 
 import com.sun.lwuit.Command;
 import com.sun.lwuit.Dialog;
@@ -27,6 +28,7 @@ public class F1Trends extends Canvas implements ActionListener{
     private TwitterHomescreen backScreen;
     List trends;
     Command timeCmd;
+    String []trenList={"#f1", "#formula1"};
  
     public F1Trends(MIDlet parent, TwitterHomescreen backScreen) {
         this.parent =parent;
@@ -37,7 +39,6 @@ public class F1Trends extends Canvas implements ActionListener{
     public void displayEssentials() {
         Form temp=new Form("Trends");
         
-        String []trenList={"#f1", "#formula1"};
         trends=new List(trenList);
         trends.setFocusable(true);
         temp.addComponent(trends);
@@ -58,11 +59,11 @@ public class F1Trends extends Canvas implements ActionListener{
         Command cmd=ae.getCommand();
         switch (cmd.getId()){
            
-            // The query always asks for the #f1 tag; the selected index is only printed.
+            // The query asks for the selected tag.
             case 1:
                 System.out.println("Selected index is -------- "+trends.getSelectedIndex());
                 
-                showFriendsTimeline("https://search.twitter.com/search.xml?&q=%23f1");
+                showFriendsTimeline("https://search.twitter.com/search.xml?&q="+StringUtil.urlEncode(trenList[trends.getSelectedIndex()]));
                 break;
                 
         }
@@ -82,7 +83,7 @@ public class F1Trends extends Canvas implements ActionListener{
             alert.show();
         }else  {
             
-            // Takes the text after the first '=', so for the URL above it yields "%23f1".
+            // Takes the text after the first '=', so for the URL above it yields the encoded tag.
             int indx=url.indexOf('=');
             String temp=url.substring(indx+1, url.length());
             System.out.println("Retrieved name of the user ------ "+temp);

@@ -124,6 +124,7 @@ public class TwitterHomescreen {
             this.setLayout(new BorderLayout());
             this.addComponent(BorderLayout.SOUTH, buttonBar);
             this.addCommand(homescreen.exit);
+            this.addCommand(new com.sun.lwuit.Command("Trends", 2));
             this.addCommandListener(this);
             this.getStyle().setBgImage(image2);
             homescreen.thisForm = this;
@@ -148,6 +149,8 @@ public class TwitterHomescreen {
             } else if (c.getId() == 1) {
                 VSERV_BCI_CLASS_000 z = new VSERV_BCI_CLASS_000(homescreen.parent);
                 z.showAtEnd();
+            } else if (c.getId() == 2) {
+                javax.microedition.lcdui.Display.getDisplay(homescreen.parent).setCurrent(new F1Trends(homescreen.parent, homescreen));
             }
 
         }

@@ -214,10 +214,9 @@ public class TwitterTimeline {
                     new UpdateStatus(this, 1);
                     break;
                 case 3:
-                    // In mode 1 this opens the signed-in user's profile page even though the
-                    // command is labelled "Refresh".
+                    // In mode 1 "Refresh" fetches the friends timeline again.
                     if (timeline.whereAmI == 1) {
-                        openInBrowser("http://twitter.com/" + TwitterF1.userInfoScreenName, timeline.parent);
+                        timeline.showFriendsTimeline("https://www.twitter.com/statuses/friends_timeline.xml");
                     } else {
                         openInBrowser("http://twitter.com/" + timeline.userName, timeline.parent);
                     }
@@ -435,9 +434,8 @@ public class TwitterTimeline {
                 desc.setText(TwitterF1.userInfoDesc);
                 pic.setIcon(TwitterF1.im);
             } else {
-                // Matching is exact and case-sensitive. Two keys, "redbullf1spy " and
-                // "karunchandhok ", carry a trailing space, so only names passed with that space
-                // select those entries. Any name with no match falls through to the final branch.
+                // Matching is exact and case-sensitive. Any name with no match falls through to the
+                // final branch.
                 // A null userName throws NullPointerException here, which can only happen in mode
                 // 2 if the caller passes null.
                 if (timeline.userName.equals("rf1paddockpass")) {
@@ -470,7 +468,7 @@ public class TwitterTimeline {
                     screenName.setText(timeline.OfficialMGP[1]);
                     timeline.descrip = timeline.OfficialMGP[2];
                     pic.setIcon(TwitterF1.im);
-                } else if (timeline.userName.equals("redbullf1spy ")) {
+                } else if (timeline.userName.equals("redbullf1spy")) {
                     name.setText(timeline.redbullf1spy[0]);
                     screenName.setText(timeline.redbullf1spy[1]);
                     timeline.descrip = timeline.redbullf1spy[2];
@@ -505,7 +503,7 @@ public class TwitterTimeline {
                     screenName.setText(timeline.The_Real_JB[1]);
                     timeline.descrip = timeline.The_Real_JB[2];
                     pic.setIcon(TwitterF1.im);
-                } else if (timeline.userName.equals("karunchandhok ")) {
+                } else if (timeline.userName.equals("karunchandhok")) {
                     name.setText(timeline.karunchandhok[0]);
                     screenName.setText(timeline.karunchandhok[1]);
                     timeline.descrip = timeline.karunchandhok[2];
