@@ -122,8 +122,13 @@ public class Component {
             g.setClip(clip[0], clip[1], clip[2], clip[3]);
         }
         if (hasFocus()) {
-            g.setColor(UIManager.getInstance().getThemeColor("sel#bgColor", 0x0000ff));
-            g.fillRect(x, y, width, height);
+            paintFocus(g, x, y, width, height);
         }
+    }
+
+    /** Marks the focus on the box given. */
+    void paintFocus(Graphics g, int x, int y, int width, int height) {
+        g.setColor(UIManager.getInstance().getThemeColor("sel#bgColor", 0x0000ff));
+        g.fillRect(x, y, width, height);
     }
 }

@@ -4,7 +4,6 @@
 package com.sun.lwuit;
 
 import com.sun.lwuit.list.ListCellRenderer;
-import com.sun.lwuit.plaf.UIManager;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -52,15 +51,18 @@ public class List extends Component {
         return height;
     }
 
+    /** The focus of a list marks its selected row only. */
+    void paintFocus(Graphics g, int x, int y, int width, int height) {
+    }
+
     void paint(Graphics g) {
         super.paint(g);
         int top = getY();
         for (int i = 0; i < items.length; i++) {
             Component cell = cell(i);
             int height = cell.measureHeight(getWidth());
-            if (i == selected && items.length > 1) {
-                g.setColor(UIManager.getInstance().getThemeColor("sel#bgColor", 0x0000ff));
-                g.fillRect(getX(), top, getWidth(), height);
+            if (i == selected && hasFocus()) {
+                super.paintFocus(g, getX(), top, getWidth(), height);
             }
             cell.layout(getX(), top, getWidth(), height);
             cell.paint(g);
