@@ -16,7 +16,8 @@ public class Dialog extends Form {
 
     public void show() {
         StringBuffer text = new StringBuffer();
-        Display.getInstance().alert(getTitle(), text(this, text, null), text.toString());
+        Image icon = text(this, text, null);
+        Display.getInstance().alert(getTitle(), icon, text.toString());
     }
 
     /** Shows the alert at once and returns the default command. */

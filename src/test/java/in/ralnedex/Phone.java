@@ -142,11 +142,10 @@ class Phone {
         return shown;
     }
 
-    /** Fills in the login form and chooses Login. */
-    static void login(String userName, String password) throws InterruptedException {
+    /** Types the user name and the password into the login form. */
+    static void credentials(String userName, String password) throws InterruptedException {
         type(userName);
         key(Canvas.DOWN);
         type(password);
-        command("Login");
     }
 }

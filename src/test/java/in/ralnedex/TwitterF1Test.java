@@ -27,9 +27,7 @@ public class TwitterF1Test {
     /** Logs in as the seed's account, with "Save Credentials" as asked, and waits for the home screen. */
     private static void home(boolean save) throws Exception {
         start();
-        type("f1fan");
-        key(Canvas.DOWN);
-        type("pitstop");
+        credentials("f1fan", "pitstop");
         key(Canvas.DOWN);
         if (checkBox().isSelected() != save) {
             key(Canvas.FIRE);
@@ -88,9 +86,7 @@ public class TwitterF1Test {
     @Test
     public void wrongLoginGivesTheErrorDialog() throws Exception {
         start();
-        type("f1fan");
-        key(Canvas.DOWN);
-        type("wrong");
+        credentials("f1fan", "wrong");
         command("Login");
         assertEquals(CONNECT_ERROR, alert());
         assertTrue(showing("Login"));
