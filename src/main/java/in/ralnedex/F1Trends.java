@@ -87,6 +87,7 @@ public class F1Trends extends Canvas implements ActionListener{
             int indx=url.indexOf('=');
             String temp=url.substring(indx+1, url.length());
             System.out.println("Retrieved name of the user ------ "+temp);
+            new TwitterTimeline(statuses, backScreen.thisForm, temp, parent);
             
         }
        

@@ -191,15 +191,23 @@ public class TwitterF1Test {
 
     @Test
     public void trendsSearchTheSelectedTag() throws Exception {
+        home(false);
+        command("Trends");
+        await(() -> showing("Trends"));
+        command("View");
+        await(() -> showing("Timeline"));
+        String found = text(form());
+        assertTrue(found.contains("Scuderia Ferrari :\nBoth cars through to the second session #f1\n"));
+        assertTrue(found.contains("Mark Webber :\nGood session, the car is quick in the fast corners #f1\n"));
+        assertFalse(found.contains("#formula1"));
+        command("Back");
+        await(() -> showing("TwitterF1"));
         String server = System.getProperty("twitter.server");
         HttpServer onlyF1 = TwitterServer.start(0, "src/test/resources/only-f1-seed.txt");
         try {
             System.setProperty("twitter.server", "http://localhost:" + onlyF1.getAddress().getPort());
-            home(false);
             command("Trends");
             await(() -> showing("Trends"));
-            command("View");
-            assertTrue(showing("Trends"));
             key(Canvas.DOWN);
             command("View");
             assertEquals("Error Downloading data: ", alert());
