@@ -54,10 +54,6 @@ public class Component {
     protected void deinitialize() {
     }
 
-    public String toString() {
-        return getClass().getName() + "[x=" + x + ", y=" + y + ", width=" + width + ", height=" + height + "]";
-    }
-
     public int getX() {
         return x;
     }

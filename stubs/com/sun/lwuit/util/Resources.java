@@ -41,9 +41,10 @@ public class Resources {
             start = end + 1;
             int equals = line.indexOf('=');
             if (line.startsWith("[") && line.endsWith("]")) {
+                String name = line.substring(1, line.length() - 1);
                 theme = new Hashtable();
-                resources.names.addElement(line.substring(1, line.length() - 1));
-                resources.themes.put(line.substring(1, line.length() - 1), theme);
+                resources.names.addElement(name);
+                resources.themes.put(name, theme);
             } else if (theme != null && equals > 0 && !line.startsWith("#")) {
                 theme.put(line.substring(0, equals).trim(), line.substring(equals + 1).trim());
             }
