@@ -9,11 +9,13 @@ import com.sun.lwuit.TextArea;
 import com.sun.net.httpserver.HttpServer;
 
 import java.security.Permission;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
@@ -105,22 +107,47 @@ class Phone {
         return text.toString();
     }
 
+    /**
+     * Runs the action on the phone's event thread, after what is queued there, as a key press is,
+     * and waits for it; what it throws is thrown here.
+     */
+    private static void serially(Runnable action) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Throwable[] thrown = new Throwable[1];
+        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(() -> {
+            try {
+                action.run();
+            } catch (RuntimeException | Error e) {
+                thrown[0] = e;
+            } finally {
+                done.countDown();
+            }
+        });
+        done.await();
+        if (thrown[0] instanceof RuntimeException) {
+            throw (RuntimeException) thrown[0];
+        } else if (thrown[0] != null) {
+            throw (Error) thrown[0];
+        }
+    }
+
     /** Presses the key of the game action (Canvas.UP, DOWN, FIRE ...). */
-    static void key(int gameAction) {
-        Canvas canvas = (Canvas) screen();
-        form().keyPressed(canvas.getKeyCode(gameAction));
+    static void key(int gameAction) throws InterruptedException {
+        serially(() -> form().keyPressed(((Canvas) screen()).getKeyCode(gameAction)));
     }
 
     /** Chooses the command with this label on the screen's soft keys or menu. */
-    static void command(String label) {
-        for (Object ui : access().getCurrentUI().getCommandsUI()) {
-            Command command = ((CommandUI) ui).getCommand();
-            if (command.getLabel().equals(label)) {
-                access().commandAction(command, screen());
-                return;
+    static void command(String label) throws InterruptedException {
+        serially(() -> {
+            for (Object ui : access().getCurrentUI().getCommandsUI()) {
+                Command command = ((CommandUI) ui).getCommand();
+                if (command.getLabel().equals(label)) {
+                    access().commandAction(command, screen());
+                    return;
+                }
             }
-        }
-        fail("No command " + label + " on " + describe());
+            fail("No command " + label + " on " + describe());
+        });
     }
 
     /** FIRE on the focused text field, then the text typed in the phone's editor and OK. */

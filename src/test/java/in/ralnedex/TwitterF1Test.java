@@ -50,12 +50,11 @@ public class TwitterF1Test {
     }
 
     /** On the teams or drivers list: moves down to the entry and fires it. */
-    private static void open(int index) {
+    private static void open(int index) throws InterruptedException {
         for (int i = 0; i < index; i++) {
             key(Canvas.DOWN);
         }
         key(Canvas.FIRE);
-        access().serviceRepaints();
     }
 
     private static void assertEnded() throws Exception {
@@ -142,7 +141,6 @@ public class TwitterF1Test {
         }
         key(Canvas.FIRE);
         await(() -> showing("Timeline"));
-        access().serviceRepaints();
         command("User Details");
         assertEquals("Details: Name:Karun Chandhok\nCountry:India\nAge:26", alert());
     }
