@@ -64,8 +64,10 @@ public class Display implements CommandListener {
             commands.put(shown, command);
             canvas.addCommand(shown);
         }
-        current = form;
+        // The switch to the canvas is queued before the form is made current, so that what a
+        // thread does on seeing the new form is queued after the switch.
         display.setCurrent(canvas);
+        current = form;
         canvas.repaint();
     }
 

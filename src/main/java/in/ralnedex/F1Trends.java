@@ -63,7 +63,13 @@ public class F1Trends extends Canvas implements ActionListener{
             case 1:
                 System.out.println("Selected index is -------- "+trends.getSelectedIndex());
                 
-                showFriendsTimeline("https://search.twitter.com/search.xml?&q="+StringUtil.urlEncode(trenList[trends.getSelectedIndex()]));
+                // The search runs on its own thread, so the list keeps taking keys while it waits.
+                final String url = "https://search.twitter.com/search.xml?&q="+StringUtil.urlEncode(trenList[trends.getSelectedIndex()]);
+                new Thread() {
+                    public void run() {
+                        showFriendsTimeline(url);
+                    }
+                }.start();
                 break;
                 
         }

@@ -397,28 +397,32 @@ public class TeamNDriverGrid {
 
     /**
      * Fetches the timeline at url and opens it; an empty result is reported as a connection
-     * failure.
+     * failure. The fetch runs on its own thread, so the list keeps taking keys while it waits.
      */
-    public void showFriendsTimeline(String url) {
-        try {
-            String friendsTimelineURL = url;
-            Vector statuses = this.requestTimeline(friendsTimelineURL);
-            // The request returns an empty vector on any failure, so an account with no statuses
-            // shows the same error.
-            if(statuses.size() == 0) {
-                Command okCommand = new Command("OK");
-                CommonTransitions transitionSelection = CommonTransitions.createSlide(1, true, 1000);
-                Dialog.show("Error", "Could not connect to twitter, Please try again", okCommand, new Command[]{okCommand}, 4, (Image)null, 0L, transitionSelection);
-            } else {
-                // The screen name is everything after the first '=', e.g. "...?screen_name=BSenna"
-                // gives "BSenna".
-                int indx = url.indexOf('=');
-                String temp = url.substring(indx + 1, url.length());
-                new TwitterTimeline(statuses, this.thisForm, temp, this.parent);
+    public void showFriendsTimeline(final String url) {
+        new Thread() {
+            public void run() {
+                try {
+                    String friendsTimelineURL = url;
+                    Vector statuses = requestTimeline(friendsTimelineURL);
+                    // The request returns an empty vector on any failure, so an account with no
+                    // statuses shows the same error.
+                    if(statuses.size() == 0) {
+                        Command okCommand = new Command("OK");
+                        CommonTransitions transitionSelection = CommonTransitions.createSlide(1, true, 1000);
+                        Dialog.show("Error", "Could not connect to twitter, Please try again", okCommand, new Command[]{okCommand}, 4, (Image)null, 0L, transitionSelection);
+                    } else {
+                        // The screen name is everything after the first '=', e.g.
+                        // "...?screen_name=BSenna" gives "BSenna".
+                        int indx = url.indexOf('=');
+                        String temp = url.substring(indx + 1, url.length());
+                        new TwitterTimeline(statuses, thisForm, temp, parent);
+                    }
+                } catch (NullPointerException e) {
+                } catch (OutOfMemoryError e) {
+                }
             }
-        } catch (NullPointerException e) {
-        } catch (OutOfMemoryError e) {
-        }
+        }.start();
 
     }
 

@@ -146,7 +146,13 @@ public class TwitterF1 extends MIDlet implements ActionListener {
                     } catch (Exception ex) {
                         System.out.println("Error");
                     }
-                    showFriendsTimeline();
+                    // The login requests run on their own thread, so the form keeps taking keys
+                    // while they wait.
+                    new Thread() {
+                        public void run() {
+                            showFriendsTimeline();
+                        }
+                    }.start();
                     break;
                 }
                 case 2: {

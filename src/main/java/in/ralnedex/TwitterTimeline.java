@@ -214,9 +214,14 @@ public class TwitterTimeline {
                     new UpdateStatus(this, 1);
                     break;
                 case 3:
-                    // In mode 1 "Refresh" fetches the friends timeline again.
+                    // In mode 1 "Refresh" fetches the friends timeline again, on its own thread so
+                    // the screen keeps taking keys while it waits.
                     if (timeline.whereAmI == 1) {
-                        timeline.showFriendsTimeline("https://www.twitter.com/statuses/friends_timeline.xml");
+                        new Thread() {
+                            public void run() {
+                                timeline.showFriendsTimeline("https://www.twitter.com/statuses/friends_timeline.xml");
+                            }
+                        }.start();
                     } else {
                         openInBrowser("http://twitter.com/" + timeline.userName, timeline.parent);
                     }

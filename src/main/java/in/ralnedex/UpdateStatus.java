@@ -105,8 +105,6 @@ public class UpdateStatus {
 		public void actionPerformed(ActionEvent ae) {
 			// Performs the actions indicated and changes the screen accordingly
 			Command cmd = ae.getCommand();
-			Command okCommand;
-			Transition transitionSelection=null;
 			// These cases rely on the ids 0 and 1 given to the Back and Update commands in the
 			// constructor.
 			switch (cmd.getId()) {
@@ -119,44 +117,51 @@ public class UpdateStatus {
 				}
 				break;
 			case 1:
-				// if user tries to update status then check whether he entered
-				// something or not
-				if (!owner.status.getText().trim().equals("")) {
-					// checks to see if updation was successful or not & does
-					// networking etc
-					if (owner.updateStatus(owner.status.getText().trim())) {
-						 okCommand = new Command("OK");
-						 transitionSelection = CommonTransitions
-								.createSlide(CommonTransitions.SLIDE_VERTICAL,
-										true, 1000);
-						// A timeout of 0 keeps the dialog open until OK is pressed.
-						Dialog.show("Sucessfull!!",
-								"Your Message was updated sucessfully!!",
-								okCommand, new Command[] { okCommand },
-								Dialog.TYPE_INFO, null, 0, transitionSelection);
+				// the update goes out on its own thread, so the form keeps taking keys while it is sent
+				new Thread() {
+					public void run() {
+						Command okCommand;
+						Transition transitionSelection=null;
+						// if user tries to update status then check whether he entered
+						// something or not
+						if (!owner.status.getText().trim().equals("")) {
+							// checks to see if updation was successful or not & does
+							// networking etc
+							if (owner.updateStatus(owner.status.getText().trim())) {
+								 okCommand = new Command("OK");
+								 transitionSelection = CommonTransitions
+										.createSlide(CommonTransitions.SLIDE_VERTICAL,
+												true, 1000);
+								// A timeout of 0 keeps the dialog open until OK is pressed.
+								Dialog.show("Sucessfull!!",
+										"Your Message was updated sucessfully!!",
+										okCommand, new Command[] { okCommand },
+										Dialog.TYPE_INFO, null, 0, transitionSelection);
 
-					} else {
-						// if updation was unsuccessful then shows an error
-						// message
-						okCommand = new Command("OK");
-						transitionSelection = CommonTransitions
-								.createSlide(CommonTransitions.SLIDE_VERTICAL,
-										true, 1000);
-						Dialog.show("Error!!",
-								"Unable to connect to twitter..Please try again ..",
-								okCommand, new Command[] { okCommand },
-								Dialog.TYPE_INFO, null, 0, transitionSelection);
+							} else {
+								// if updation was unsuccessful then shows an error
+								// message
+								okCommand = new Command("OK");
+								transitionSelection = CommonTransitions
+										.createSlide(CommonTransitions.SLIDE_VERTICAL,
+												true, 1000);
+								Dialog.show("Error!!",
+										"Unable to connect to twitter..Please try again ..",
+										okCommand, new Command[] { okCommand },
+										Dialog.TYPE_INFO, null, 0, transitionSelection);
+							}
+						} else {
+							// if update field empty
+							okCommand = new Command("OK");
+							transitionSelection = CommonTransitions
+									.createSlide(CommonTransitions.SLIDE_VERTICAL,
+											true, 1000);
+							Dialog.show("Error!!", "Update field cannot be empty",
+									okCommand, new Command[] { okCommand },
+									Dialog.TYPE_INFO, null, 0, transitionSelection);
+						}
 					}
-				} else {
-					// if update field empty
-					okCommand = new Command("OK");
-					transitionSelection = CommonTransitions
-							.createSlide(CommonTransitions.SLIDE_VERTICAL,
-									true, 1000);
-					Dialog.show("Error!!", "Update field cannot be empty",
-							okCommand, new Command[] { okCommand },
-							Dialog.TYPE_INFO, null, 0, transitionSelection);
-				}
+				}.start();
 
 				break;
 

@@ -8,8 +8,10 @@ import com.sun.lwuit.Label;
 import com.sun.lwuit.TextArea;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Alert;
@@ -109,7 +111,7 @@ class Phone {
 
     /**
      * Runs the action on the phone's event thread, after what is queued there, as a key press is,
-     * and waits for it; what it throws is thrown here.
+     * and waits for it, failing when it takes more than five seconds; what it throws is thrown here.
      */
     private static void serially(Runnable action) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
@@ -123,7 +125,9 @@ class Phone {
                 done.countDown();
             }
         });
-        done.await();
+        if (!done.await(5, TimeUnit.SECONDS)) {
+            fail("The phone's event thread is still busy; the screen shows " + describe());
+        }
         if (thrown[0] instanceof RuntimeException) {
             throw (RuntimeException) thrown[0];
         } else if (thrown[0] != null) {
@@ -148,6 +152,22 @@ class Phone {
             }
             fail("No command " + label + " on " + describe());
         });
+    }
+
+    /**
+     * Chooses the command while the app's requests go to a server that takes them and never
+     * answers: the command must end while its request waits. Then the request fails.
+     */
+    static void commandWhileTheServerWaits(String label) throws Exception {
+        String server = System.getProperty("twitter.server");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            silent.setSoTimeout(5000);
+            System.setProperty("twitter.server", "http://localhost:" + silent.getLocalPort());
+            command(label);
+            silent.accept().close();
+        } finally {
+            System.setProperty("twitter.server", server);
+        }
     }
 
     /** FIRE on the focused text field, then the text typed in the phone's editor and OK. */

@@ -89,6 +89,8 @@ public class TwitterF1Test {
         command("Login");
         assertEquals(CONNECT_ERROR, alert());
         assertTrue(showing("Login"));
+        commandWhileTheServerWaits("Login");
+        assertEquals(CONNECT_ERROR, alert());
     }
 
     @Test
@@ -136,6 +138,8 @@ public class TwitterF1Test {
         open(9);
         assertEquals(CONNECT_ERROR, alert());
         assertTrue(showing("TwitterF1 - drivers"));
+        commandWhileTheServerWaits("View");
+        assertEquals(CONNECT_ERROR, alert());
         for (int i = 0; i < 6; i++) {
             key(Canvas.UP);
         }
@@ -170,8 +174,12 @@ public class TwitterF1Test {
         type("Pit stop & go #f1 fans");
         command("Update");
         assertEquals("Sucessfull!!: Your Message was updated sucessfully!!", alert());
+        commandWhileTheServerWaits("Update");
+        assertEquals("Error!!: Unable to connect to twitter..Please try again ..", alert());
         command("Back");
         await(() -> showing("Timeline"));
+        commandWhileTheServerWaits("Refresh");
+        assertEquals("Error Downloading data: ", alert());
         Object before = form();
         command("Refresh");
         await(() -> showing("Timeline") && form() != before);
@@ -208,6 +216,8 @@ public class TwitterF1Test {
             await(() -> showing("Trends"));
             key(Canvas.DOWN);
             command("View");
+            assertEquals("Error Downloading data: ", alert());
+            commandWhileTheServerWaits("View");
             assertEquals("Error Downloading data: ", alert());
         } finally {
             System.setProperty("twitter.server", server);
