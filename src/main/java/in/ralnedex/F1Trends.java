@@ -86,6 +86,7 @@ public class F1Trends extends Canvas implements ActionListener{
         // return an empty Vector.
         if(statuses.size() == 0){
             Dialog alert = new Dialog("Error Downloading data");
+            alert.addCommand(new Command("OK"));
             alert.show();
         }else  {
             

@@ -578,6 +578,7 @@ public class TwitterTimeline {
         Vector statuses = requestTimeline(friendsTimelineURL);
         if (statuses.size() == 0) {
             Dialog alert = new Dialog("Error Downloading data");
+            alert.addCommand(new Command("OK"));
             alert.show();
         } else {
             // The new timeline builds and shows its own form in its constructor. It reuses this
