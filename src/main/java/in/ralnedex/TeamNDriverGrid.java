@@ -26,7 +26,7 @@ import javax.microedition.midlet.MIDlet;
 public class TeamNDriverGrid {
     private Form backScreen;
     private String current;
-    private Form thisForm;
+    Form thisForm;
     /**
      * Label texts double as lookup keys in the selection handlers, so any spelling change here
      * must be made there too.

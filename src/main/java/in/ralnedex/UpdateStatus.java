@@ -48,6 +48,7 @@ public class UpdateStatus {
 		System.out.println("inside update status");
 		this.parent = parent;
 		this.backScreen1 = backscreen1;
+		this.backscreen = backscreen1.thisForm;
 		this.whereAmI = pos;
 		new displayEssentials(this);
 	}
