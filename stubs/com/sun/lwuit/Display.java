@@ -84,7 +84,7 @@ public class Display implements CommandListener {
     /** Opens the phone's text editor on the area; OK puts the text back. */
     void edit(TextArea area) {
         edited = area;
-        editor = new TextBox(current.getTitle(), area.getText(), 1000, area.constraint);
+        editor = new TextBox(current.getTitle(), area.getText(), area.maxSize, area.constraint);
         editor.addCommand(ok);
         editor.addCommand(cancel);
         editor.setCommandListener(this);

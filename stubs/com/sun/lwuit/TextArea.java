@@ -17,6 +17,7 @@ public class TextArea extends Component {
     private int rows = 1;
     private boolean growByContent = true;
     int constraint;
+    int maxSize = 1000;
 
     public TextArea() {
         this("");
@@ -53,6 +54,10 @@ public class TextArea extends Component {
 
     public void setConstraint(int constraint) {
         this.constraint = constraint;
+    }
+
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
     }
 
     void fire() {

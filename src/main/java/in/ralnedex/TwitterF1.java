@@ -225,10 +225,11 @@ public class TwitterF1 extends MIDlet implements ActionListener {
 
     private Image getImage(String url) throws IOException {
         ContentConnection connection = (ContentConnection) Connector.open(url);
-        DataInputStream iStrm = ((InputConnection) connection).openDataInputStream();
+        DataInputStream iStrm = null;
         ByteArrayOutputStream bStrm = null;
         Image im = null;
         try {
+            iStrm = ((InputConnection) connection).openDataInputStream();
             int length = (int) connection.getLength();
             byte[] imageData;
             if (length != -1) {

@@ -79,6 +79,7 @@ public class UpdateStatus {
 			status.status.setText("");
 			status.status.setRows(6);
 			status.status.setEditable(true);
+			status.status.setMaxSize(status.charAvailable);
 			// The area takes the full display width, and with growByContent off it stays at 6 rows
 			// however long the text gets.
 			status.status.setPreferredW(Display.getInstance().getDisplayWidth());
