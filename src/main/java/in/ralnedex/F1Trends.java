@@ -28,7 +28,7 @@ public class F1Trends extends Canvas implements ActionListener{
     private TwitterHomescreen backScreen;
     List trends;
     Command timeCmd;
-    String []trenList={"#f1", "#formula1"};
+    String []trendList={"#f1", "#formula1"};
  
     public F1Trends(MIDlet parent, TwitterHomescreen backScreen) {
         this.parent =parent;
@@ -39,7 +39,7 @@ public class F1Trends extends Canvas implements ActionListener{
     public void displayEssentials() {
         Form temp=new Form("Trends");
         
-        trends=new List(trenList);
+        trends=new List(trendList);
         trends.setFocusable(true);
         temp.addComponent(trends);
         timeCmd=new Command("View", 1);
@@ -64,7 +64,7 @@ public class F1Trends extends Canvas implements ActionListener{
                 System.out.println("Selected index is -------- "+trends.getSelectedIndex());
                 
                 // The search runs on its own thread, so the list keeps taking keys while it waits.
-                final String url = "https://search.twitter.com/search.xml?&q="+StringUtil.urlEncode(trenList[trends.getSelectedIndex()]);
+                final String url = "https://search.twitter.com/search.xml?&q="+StringUtil.urlEncode(trendList[trends.getSelectedIndex()]);
                 new Thread() {
                     public void run() {
                         showFriendsTimeline(url);

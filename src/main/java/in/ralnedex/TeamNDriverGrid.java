@@ -35,17 +35,17 @@ public class TeamNDriverGrid {
     private String[] drivers = {"R.Barrichello", "J.Alguersuari", "J.Button", "K.Chandhok", "T.GLock", "L.Di Grassi", "N.Heidfeld", "N.Hülkenberg", "H.Kovalainen", "B.Senna", "M.Webber", "V.Petrov", "N.Rosberg"};
     public Label Barrichello1;
     private Command back;
-    private Command menu;
+    private Command update;
     private Command view;
     private MIDlet parent;
     Image imageRB = null;
-    Image imageWB = null;
+    Image imageMW = null;
     Image imageJA = null;
     Image imageLD = null;
     Image imageNH = null;
-    Image imageTB = null;
+    Image imageTG = null;
     Image imageVP = null;
-    Image imageTT = null;
+    Image imageBird = null;
     Image imageJB = null;
     Form f = null;
     Label animation2;
@@ -65,7 +65,7 @@ public class TeamNDriverGrid {
 
     /**
      * The list form itself; it shares state with the owning grid through outer, and sets thisForm,
-     * menu, back and view on it.
+     * back, update and view on it.
      */
     static class displayEssentials extends Form implements ActionListener {
         final TeamNDriverGrid outer;
@@ -116,13 +116,13 @@ public class TeamNDriverGrid {
                 }
 
                 // The ids carry the meaning: 3 returns to backScreen, 2 opens the status update
-                // and 1 views the focused entry, whatever the field holding each is called.
-                grid.menu = new Command("Back", 3);
-                grid.back = new Command("Update", 2);
+                // and 1 views the focused entry.
+                grid.back = new Command("Back", 3);
+                grid.update = new Command("Update", 2);
                 grid.view = new Command("View", 1);
                 this.addCommand(grid.view);
-                this.addCommand(grid.menu);
                 this.addCommand(grid.back);
+                this.addCommand(grid.update);
                 this.addCommandListener(this);
                 this.setFocusable(true);
                 this.setFocusPainted(true);
@@ -135,13 +135,13 @@ public class TeamNDriverGrid {
                 // those labels then have no icon.
                 try {
                     grid.imageRB = Image.createImage("/rubarrichello.png");
-                    grid.imageWB = Image.createImage("/AussieGrit.png");
+                    grid.imageMW = Image.createImage("/AussieGrit.png");
                     grid.imageJA = Image.createImage("/JAIMEALGUERSUAR.png");
                     grid.imageLD = Image.createImage("/lucasdigrassi.png");
                     grid.imageNH = Image.createImage("/NicoHulkenberg.png");
-                    grid.imageTB = Image.createImage("/realTimoGlock.png");
+                    grid.imageTG = Image.createImage("/realTimoGlock.png");
                     grid.imageVP = Image.createImage("/vitalypetrovru.png");
-                    grid.imageTT = Image.createImage("/twitter-bird.png");
+                    grid.imageBird = Image.createImage("/twitter-bird.png");
                     grid.imageJB = Image.createImage("/The_Real_JB.png");
                     grid.imageRB = Image.createImage("/rubarrichello.png");
                     grid.imageRB = Image.createImage("/rubarrichello.png");
@@ -152,8 +152,8 @@ public class TeamNDriverGrid {
                 }
 
                 // Position i here is the icon for drivers[i]; entries without their own picture
-                // reuse imageTT.
-                Image[] driversImages = new Image[]{grid.imageRB, grid.imageJA, grid.imageJB, grid.imageTT, grid.imageTB, grid.imageLD, grid.imageTT, grid.imageNH, grid.imageTT, grid.imageTT, grid.imageWB, grid.imageVP, grid.imageTT};
+                // reuse imageBird.
+                Image[] driversImages = new Image[]{grid.imageRB, grid.imageJA, grid.imageJB, grid.imageBird, grid.imageTG, grid.imageLD, grid.imageBird, grid.imageNH, grid.imageBird, grid.imageBird, grid.imageMW, grid.imageVP, grid.imageBird};
 
                 // The bound 13 must equal drivers.length and driversImages.length.
                 for(i = 0; i < 13; ++i) {
@@ -167,13 +167,13 @@ public class TeamNDriverGrid {
                     this.addComponent(lbl);
                 }
 
-                grid.menu = new Command("Back", 3);
-                grid.back = new Command("Update", 2);
+                grid.back = new Command("Back", 3);
+                grid.update = new Command("Update", 2);
                 grid.view = new Command("View", 1);
                 grid.thisForm = this;
                 this.addCommand(grid.view);
-                this.addCommand(grid.menu);
                 this.addCommand(grid.back);
+                this.addCommand(grid.update);
                 this.addCommandListener(this);
                 this.show();
             }

@@ -21,7 +21,7 @@ public class TwitterHomescreen {
     private Button myFeeds;
     private Button teams;
     private Button drivers;
-    private Button trends;
+    private Button aboutUs;
     private Button settings;
     private Button about;
     private Vector statuses;
@@ -45,60 +45,60 @@ public class TwitterHomescreen {
             this.homescreen = homescreen;
             this.setTitle("TwitterF1");
             //images 
-            Image image1 = null;
-            Image image2 = null;
-            Image image4 = null;
-            Image image5 = null;
-            Image image6 = null;
+            Image ferrari = null;
+            Image homeBG = null;
+            Image mclaren = null;
+            Image driversIcon = null;
+            Image tableBG = null;
 
-            Image image7 = null;
-            Image image8 = null;
-            Image image9 = null;
+            Image myFeedsIcon = null;
+            Image teamsIcon = null;
+            Image settingsIcon = null;
             try {
-                image1 = Image.createImage("/ferrari.jpg");
-                image2 = Image.createImage("/HomeBG.png");
-                image4 = Image.createImage("/mclaren.jpg");
+                ferrari = Image.createImage("/ferrari.jpg");
+                homeBG = Image.createImage("/HomeBG.png");
+                mclaren = Image.createImage("/mclaren.jpg");
 
-                image5 = Image.createImage("/BriverTabicon.png");
-                image7 = Image.createImage("/MyfeedTabicon.png");
-                image8 = Image.createImage("/TeamTabicon.png");
+                driversIcon = Image.createImage("/BriverTabicon.png");
+                myFeedsIcon = Image.createImage("/MyfeedTabicon.png");
+                teamsIcon = Image.createImage("/TeamTabicon.png");
                 
-                image9 = Image.createImage("/SettingsTabicon.png");
-                image6 = Image.createImage("/TableBG.png");
+                settingsIcon = Image.createImage("/SettingsTabicon.png");
+                tableBG = Image.createImage("/TableBG.png");
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             //Buttons
             //My Feeds
-            homescreen.myFeeds = new Button(image7);
+            homescreen.myFeeds = new Button(myFeedsIcon);
             homescreen.myFeeds.setTextPosition(Button.BOTTOM);
             homescreen.myFeeds.getStyle().setBorder(null);
             homescreen.myFeeds.getStyle().setBgTransparency(0);
             homescreen.myFeeds.setAlignment(Button.CENTER);
             homescreen.myFeeds.addActionListener(this);
             //Teams            
-            homescreen.teams = new Button(image8);
+            homescreen.teams = new Button(teamsIcon);
             homescreen.teams.setTextPosition(Button.BOTTOM);
             homescreen.teams.getStyle().setBorder(null);
             homescreen.teams.setAlignment(Button.CENTER);
             homescreen.teams.getStyle().setBgTransparency(0);
             homescreen.teams.addActionListener(this);
             //Driver
-            homescreen.drivers = new Button(image5);
+            homescreen.drivers = new Button(driversIcon);
             homescreen.drivers.setTextPosition(Button.BOTTOM);
             homescreen.drivers.getStyle().setBorder(null);
             homescreen.drivers.setAlignment(Button.CENTER);
             homescreen.drivers.getStyle().setBgTransparency(0);
             homescreen.drivers.addActionListener(this);
 
-            //Abstract Trends
-            homescreen.trends = new Button(image9);
-            homescreen.trends.setTextPosition(Button.BOTTOM);
-            homescreen.trends.getStyle().setBorder(null);
-            homescreen.trends.setAlignment(Button.CENTER);
-            homescreen.trends.getStyle().setBgTransparency(0);
-            homescreen.trends.addActionListener(this);
+            //About Us
+            homescreen.aboutUs = new Button(settingsIcon);
+            homescreen.aboutUs.setTextPosition(Button.BOTTOM);
+            homescreen.aboutUs.getStyle().setBorder(null);
+            homescreen.aboutUs.setAlignment(Button.CENTER);
+            homescreen.aboutUs.getStyle().setBgTransparency(0);
+            homescreen.aboutUs.addActionListener(this);
             //Settings
             homescreen.settings = new Button("Settings");
             homescreen.settings.setTextPosition(Button.BOTTOM);
@@ -115,8 +115,8 @@ public class TwitterHomescreen {
             buttonBar.addComponent(homescreen.myFeeds);
             buttonBar.addComponent(homescreen.teams);
             buttonBar.addComponent(homescreen.drivers);
-            buttonBar.addComponent(homescreen.trends);
-            buttonBar.getStyle().setBgImage(image6);
+            buttonBar.addComponent(homescreen.aboutUs);
+            buttonBar.getStyle().setBgImage(tableBG);
             buttonBar.getStyle().setBgTransparency(150);
 
             buttonBar.setPreferredW(Display.getInstance().getDisplayWidth());
@@ -126,7 +126,7 @@ public class TwitterHomescreen {
             this.addCommand(homescreen.exit);
             this.addCommand(new com.sun.lwuit.Command("Trends", 2));
             this.addCommandListener(this);
-            this.getStyle().setBgImage(image2);
+            this.getStyle().setBgImage(homeBG);
             homescreen.thisForm = this;
             this.show();
 
@@ -142,7 +142,7 @@ public class TwitterHomescreen {
                 TeamNDriverGrid t = new TeamNDriverGrid("teams", homescreen.thisForm, homescreen.parent);
             } else if (ae.getSource().equals(homescreen.drivers)) {
                 TeamNDriverGrid d = new TeamNDriverGrid("drivers", homescreen.thisForm, homescreen.parent);
-            } else if (ae.getSource().equals(homescreen.trends)) {
+            } else if (ae.getSource().equals(homescreen.aboutUs)) {
                 AbstactDisplay absform = new AbstactDisplay(homescreen.thisForm);
             } else if (ae.getSource().equals(homescreen.settings)) {
             } else if (ae.getSource().equals(homescreen.about)) {

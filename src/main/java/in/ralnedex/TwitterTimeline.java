@@ -33,11 +33,11 @@ import javax.microedition.midlet.MIDlet;
 public class TwitterTimeline {
 
     private Vector statuses;
+    private Command update;
     private Command back;
-    private Command menu;
-    private Command trial1;
-    private Command trial2;
-    private Form backScreen1;
+    private Command refreshOrBrowse;
+    private Command details;
+    private Form backScreen;
     // 1 = own timeline, 2 = timeline of a named user
     private int whereAmI = 0;
     private MIDlet parent;
@@ -69,7 +69,7 @@ public class TwitterTimeline {
     String[] ClaireVWilliams = {"Williams F1","@ClaireVWilliams","Country:Great Britain\nEngine:Cosworth\nWins:113\nChampionships:9"};
 
     public TwitterTimeline(Vector stats, Form ths, MIDlet par) {
-        backScreen1 = ths;
+        backScreen = ths;
         statuses = stats;
         whereAmI = 1;
         parent = par;
@@ -78,7 +78,7 @@ public class TwitterTimeline {
 
     public TwitterTimeline(Vector stats, Form ths, String name, MIDlet par) {
         System.out.println("I am inside...but.....");
-        backScreen1 = ths;
+        backScreen = ths;
         statuses = stats;
         whereAmI = 2;
         parent = par;
@@ -117,17 +117,17 @@ public class TwitterTimeline {
                 cnt1.setFocusable(false);
                 cnt1.setScrollable(false);
 
-                Image iTemp = null, iTemp1 = null;
+                Image tableBG = null, grayBG = null;
                 // If either image is missing, both stay null or only the first is set, and
                 // setBgImage receives null. The screen then keeps its default background instead
                 // of failing.
                 try {
-                    iTemp = Image.createImage("/TableBG.png");
-                    iTemp1 = Image.createImage("/GrayBG.png");
+                    tableBG = Image.createImage("/TableBG.png");
+                    grayBG = Image.createImage("/GrayBG.png");
                 } catch (Exception e) {
                 }
-                cnt1.getStyle().setBgImage(iTemp);
-                this.getStyle().setBgImage(iTemp1);
+                cnt1.getStyle().setBgImage(tableBG);
+                this.getStyle().setBgImage(grayBG);
 
                 Font font = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
                 Font font1 = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_SMALL);
@@ -136,12 +136,12 @@ public class TwitterTimeline {
                 // An empty statuses vector leaves the centre container empty, so only the profile
                 // header is shown.
                 for (int i = 0; i < timeline.statuses.size(); i++) {
-                    String tryout = new String(((Status) timeline.statuses.elementAt(i)).getDate() + "");
+                    String createdAt = new String(((Status) timeline.statuses.elementAt(i)).getDate() + "");
                     // Assumes the date text is at least 19 characters long. A shorter value makes
                     // substring throw StringIndexOutOfBoundsException, which is not caught here.
                     // If getDate() returns null, "null" (4 chars) is used and the same exception
                     // follows.
-                    tempDate = tryout.substring(0, 19);
+                    tempDate = createdAt.substring(0, 19);
                     temp = ((Status) timeline.statuses.elementAt(i)).getActualName() + " :\n" + ((Status) timeline.statuses.elementAt(i)).getText();
                     Label tweetTime = new Label(tempDate);
                     tweetTime.getStyle().setFont(font1);
@@ -165,25 +165,25 @@ public class TwitterTimeline {
                 // else branch is not reached from either constructor, since they only set whereAmI
                 // to 1 or 2.
                 if (timeline.whereAmI == 1) {
-                    timeline.menu = new Command("Back", 1);
-                    timeline.back = new Command("Update Status", 2);
-                    timeline.trial1 = new Command("Refresh", 3);
-                    timeline.trial2 = new Command("My Details", 4);
+                    timeline.back = new Command("Back", 1);
+                    timeline.update = new Command("Update Status", 2);
+                    timeline.refreshOrBrowse = new Command("Refresh", 3);
+                    timeline.details = new Command("My Details", 4);
                 } else if (timeline.whereAmI == 2) {
-                    timeline.menu = new Command("Back", 1);
-                    timeline.back = new Command("Update Status", 2);
-                    timeline.trial1 = new Command("View in Browser", 3);
-                    timeline.trial2 = new Command("User Details", 4);
+                    timeline.back = new Command("Back", 1);
+                    timeline.update = new Command("Update Status", 2);
+                    timeline.refreshOrBrowse = new Command("View in Browser", 3);
+                    timeline.details = new Command("User Details", 4);
                 } else {
-                    timeline.menu = new Command("Back", 1);
-                    timeline.back = new Command("Update Status", 2);
-                    timeline.trial1 = new Command("View in Browser", 3);
-                    timeline.trial2 = new Command("Trend Details", 4);
+                    timeline.back = new Command("Back", 1);
+                    timeline.update = new Command("Update Status", 2);
+                    timeline.refreshOrBrowse = new Command("View in Browser", 3);
+                    timeline.details = new Command("Trend Details", 4);
                 }
-                this.addCommand(timeline.menu);
                 this.addCommand(timeline.back);
-                this.addCommand(timeline.trial1);
-                this.addCommand(timeline.trial2);
+                this.addCommand(timeline.update);
+                this.addCommand(timeline.refreshOrBrowse);
+                this.addCommand(timeline.details);
                 this.addCommandListener(this);
                 show();
             } catch (NullPointerException e) {
@@ -204,10 +204,10 @@ public class TwitterTimeline {
                 // 1 it is left as is.
                 case 1:
                     if (timeline.whereAmI == 1) {
-                        timeline.backScreen1.show();
+                        timeline.backScreen.show();
                     } else {
                         this.deinitialize();
-                        timeline.backScreen1.show();
+                        timeline.backScreen.show();
                     }
                     break;
                 case 2:
@@ -338,17 +338,17 @@ public class TwitterTimeline {
 
         public Component getListCellRendererComponent(List list, Object value, int index, boolean isSelected) {
 
-            Image iTemp1 = null;
+            Image bird = null;
             try {
-                iTemp1 = Image.createImage("/twitter-bird.png");
+                bird = Image.createImage("/twitter-bird.png");
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
 
             // Same 19-character assumption on the date text as the timeline screen. A shorter date
             // throws here during painting.
-            String tryout = new String(((Status) timeline.statuses.elementAt(index)).getDate() + "");
-            String tempDate = tryout.substring(0, 19);
+            String createdAt = new String(((Status) timeline.statuses.elementAt(index)).getDate() + "");
+            String tempDate = createdAt.substring(0, 19);
             // Six rows leaves room for the name, the wrapped tweet text and the date line in each
             // cell.
             email.setRows(6);
@@ -427,9 +427,9 @@ public class TwitterTimeline {
          */
         public Component getListCellRendererComponent(List list, Object value, int index, boolean isSelected) {
 
-            Image iTemp1 = null;
+            Image bird = null;
             try {
-                iTemp1 = Image.createImage("/twitter-bird.png");
+                bird = Image.createImage("/twitter-bird.png");
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -583,7 +583,7 @@ public class TwitterTimeline {
         } else {
             // The new timeline builds and shows its own form in its constructor. It reuses this
             // screen's back form and MIDlet and always opens in mode 1.
-            TwitterTimeline showTimeline = new TwitterTimeline(statuses, backScreen1, parent);
+            TwitterTimeline showTimeline = new TwitterTimeline(statuses, backScreen, parent);
         }
     }
 

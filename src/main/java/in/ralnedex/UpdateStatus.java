@@ -31,9 +31,9 @@ public class UpdateStatus {
 	private int charCount = 140;
 	private MIDlet parent;
 	private Command back;
-	private Command updateSta;
+	private Command update;
 	private Form backscreen;
-	private TeamNDriverGrid backScreen1;
+	private TeamNDriverGrid grid;
 	private int whereAmI;
 
 	public UpdateStatus(Form backscreen, int pos) {
@@ -44,11 +44,11 @@ public class UpdateStatus {
 		new displayEssentials(this);
 	}
 
-	public UpdateStatus(MIDlet parent, TeamNDriverGrid backscreen1, int pos) {
+	public UpdateStatus(MIDlet parent, TeamNDriverGrid grid, int pos) {
 		System.out.println("inside update status");
 		this.parent = parent;
-		this.backScreen1 = backscreen1;
-		this.backscreen = backscreen1.thisForm;
+		this.grid = grid;
+		this.backscreen = grid.thisForm;
 		this.whereAmI = pos;
 		new displayEssentials(this);
 	}
@@ -94,8 +94,8 @@ public class UpdateStatus {
 			status.back = new Command("Back", 0);
 			this.addCommand(status.back);
 
-			status.updateSta = new Command("Update", 1);
-			this.addCommand(status.updateSta);
+			status.update = new Command("Update", 1);
+			this.addCommand(status.update);
 
 			// we want to be notified of the commands action
 			this.addCommandListener(this);
