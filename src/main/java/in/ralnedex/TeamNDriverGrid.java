@@ -17,6 +17,7 @@ import com.sun.lwuit.events.ActionListener;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -106,8 +107,7 @@ public class TeamNDriverGrid {
                 for(i = 0; i < 10; ++i) {
                     lbl = new Label(grid.teams[i]);
                     lbl.setIcon(teamsImages[i]);
-                    // 3 is Component.RIGHT, which puts the text to the right of the icon.
-                    lbl.setTextPosition(3);
+                    lbl.setTextPosition(Label.RIGHT);
                     lbl.setFocusable(true);
                     lbl.setWidth(Display.getInstance().getDisplayWidth());
                     lbl.setPreferredW(Display.getInstance().getDisplayWidth());
@@ -159,7 +159,7 @@ public class TeamNDriverGrid {
                 for(i = 0; i < 13; ++i) {
                     lbl = new Label(grid.drivers[i]);
                     lbl.setIcon(driversImages[i]);
-                    lbl.setTextPosition(3);
+                    lbl.setTextPosition(Label.RIGHT);
                     lbl.setFocusable(true);
                     lbl.setWidth(Display.getInstance().getDisplayWidth());
                     lbl.setPreferredW(Display.getInstance().getDisplayWidth());
@@ -301,8 +301,8 @@ public class TeamNDriverGrid {
                 String st = this.getFocused().toString();
                 int game = Display.getInstance().getGameAction(key);
                 System.out.println("0000------0000" + st);
-                // 8 is the MIDP game action FIRE; other keys only reach the default handling.
-                if(game == 8) {
+                // Other keys only reach the default handling.
+                if(game == Canvas.FIRE) {
                     int indx = st.indexOf("text");
                     int indx2 = st.indexOf(',', indx);
                     if(indx != -1 && indx2 != -1) {
@@ -409,8 +409,8 @@ public class TeamNDriverGrid {
                     // statuses shows the same error.
                     if(statuses.size() == 0) {
                         Command okCommand = new Command("OK");
-                        CommonTransitions transitionSelection = CommonTransitions.createSlide(1, true, 1000);
-                        Dialog.show("Error", "Could not connect to twitter, Please try again", okCommand, new Command[]{okCommand}, 4, (Image)null, 0L, transitionSelection);
+                        CommonTransitions transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
+                        Dialog.show("Error", "Could not connect to twitter, Please try again", okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
                     } else {
                         // The screen name is everything after the first '=', e.g.
                         // "...?screen_name=BSenna" gives "BSenna".

@@ -175,7 +175,7 @@ public class TwitterF1 extends MIDlet implements ActionListener {
             Command okCommand = new Command("OK");
             CommonTransitions transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
             Dialog.show("Error", "Could not connect to twitter, Please try again", okCommand, new Command[]{okCommand},
-                    4, null, 0, transitionSelection);
+                    Dialog.TYPE_INFO, null, 0, transitionSelection);
         } else {
             TwitterHomescreen homes = new TwitterHomescreen(statuses, (TwitterF1) this);
             

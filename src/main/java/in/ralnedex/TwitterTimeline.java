@@ -251,7 +251,7 @@ public class TwitterTimeline {
                         transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
                         // The OK command doubles as the default, so dismissing the dialog returns
                         // it. The slide transition lasts 1000 ms.
-                        Dialog.show("Details", cnt2, okCommand, new Command[]{okCommand}, 4, null, 0, transitionSelection);
+                        Dialog.show("Details", cnt2, okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
 
                     } else {
                         Font font1 = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -266,7 +266,7 @@ public class TwitterTimeline {
 
                         Command okCommand = new Command("OK");
                         transitionSelection = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
-                        Dialog.show("Details", cnt2, okCommand, new Command[]{okCommand}, 4, null, 0, transitionSelection);
+                        Dialog.show("Details", cnt2, okCommand, new Command[]{okCommand}, Dialog.TYPE_INFO, null, 0, transitionSelection);
                     }
                     break;
             }
