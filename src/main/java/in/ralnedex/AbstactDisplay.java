@@ -24,7 +24,7 @@ public class AbstactDisplay {
     public AbstactDisplay(Form backScreen) {
         // The constructor builds the form and shows it at once; nothing keeps a reference, so the
         // form lives only through the display.
-        DisplayMyForm myForm=new DisplayMyForm(this, backScreen);
+        new DisplayMyForm(this, backScreen);
     }
     
     /**

@@ -143,10 +143,6 @@ public class TeamNDriverGrid {
                     grid.imageVP = Image.createImage("/vitalypetrovru.png");
                     grid.imageBird = Image.createImage("/twitter-bird.png");
                     grid.imageJB = Image.createImage("/The_Real_JB.png");
-                    grid.imageRB = Image.createImage("/rubarrichello.png");
-                    grid.imageRB = Image.createImage("/rubarrichello.png");
-                    grid.imageRB = Image.createImage("/rubarrichello.png");
-                    grid.imageRB = Image.createImage("/rubarrichello.png");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -165,9 +165,8 @@ public class TwitterF1 extends MIDlet implements ActionListener {
     }
 
     public void showFriendsTimeline() {
-        StringBuffer uriBuff = new StringBuffer("https://www.twitter.com/statuses/friends_timeline.xml");
+        String uri = "https://www.twitter.com/statuses/friends_timeline.xml";
 
-        String uri = uriBuff.toString();
         System.out.println("\nInside FriendsTimeline--" + uri + "\n");
         //show timeline
         Vector statuses = requestTimeline(uri);
@@ -177,7 +176,7 @@ public class TwitterF1 extends MIDlet implements ActionListener {
             Dialog.show("Error", "Could not connect to twitter, Please try again", okCommand, new Command[]{okCommand},
                     Dialog.TYPE_INFO, null, 0, transitionSelection);
         } else {
-            TwitterHomescreen homes = new TwitterHomescreen(statuses, (TwitterF1) this);
+            new TwitterHomescreen(statuses, this);
             
         }
     }
@@ -185,7 +184,6 @@ public class TwitterF1 extends MIDlet implements ActionListener {
     private Vector requestTimeline(String uri) {
         System.out.println("\nInside Request Friend Timeline\n");
         Vector statuses = new Vector();
-        Vector account = new Vector();
         String reqUri;
         try {
             HttpAbstractUtil.setBasicAuthentication(username, password);
@@ -194,7 +192,6 @@ public class TwitterF1 extends MIDlet implements ActionListener {
 
             HttpUtil.doGet(reqUri, feedParser);
             
-            account = feedParser.getStatuses();
             userInfoName = feedParser.userName;
             userInfoScreenName = feedParser.userScreenName;
             userInfoDesc = feedParser.userDesc;
@@ -257,7 +254,7 @@ public class TwitterF1 extends MIDlet implements ActionListener {
                 bStrm.close();
             }
         }
-        return (im == null) ? null : im;
+        return im;
     }
 
     public void VSERV_BCI_orgApp_Start_000() {

@@ -33,7 +33,7 @@ public class TwitterHomescreen {
         this.statuses = statuses;
         this.parent = parent;
 
-        displayEssentials d = new displayEssentials(this);
+        new displayEssentials(this);
 
     }
 
@@ -139,16 +139,15 @@ public class TwitterHomescreen {
                 System.out.println("inside action event listener");
                 new TwitterTimeline(homescreen.statuses, homescreen.thisForm, homescreen.parent);
             } else if (ae.getSource().equals(homescreen.teams)) {
-                TeamNDriverGrid t = new TeamNDriverGrid("teams", homescreen.thisForm, homescreen.parent);
+                new TeamNDriverGrid("teams", homescreen.thisForm, homescreen.parent);
             } else if (ae.getSource().equals(homescreen.drivers)) {
-                TeamNDriverGrid d = new TeamNDriverGrid("drivers", homescreen.thisForm, homescreen.parent);
+                new TeamNDriverGrid("drivers", homescreen.thisForm, homescreen.parent);
             } else if (ae.getSource().equals(homescreen.aboutUs)) {
-                AbstactDisplay absform = new AbstactDisplay(homescreen.thisForm);
+                new AbstactDisplay(homescreen.thisForm);
             } else if (ae.getSource().equals(homescreen.settings)) {
             } else if (ae.getSource().equals(homescreen.about)) {
             } else if (c.getId() == 1) {
-                VSERV_BCI_CLASS_000 z = new VSERV_BCI_CLASS_000(homescreen.parent);
-                z.showAtEnd();
+                new VSERV_BCI_CLASS_000(homescreen.parent).showAtEnd();
             } else if (c.getId() == 2) {
                 javax.microedition.lcdui.Display.getDisplay(homescreen.parent).setCurrent(new F1Trends(homescreen.parent, homescreen));
             }

@@ -136,7 +136,7 @@ public class TwitterTimeline {
                 // An empty statuses vector leaves the centre container empty, so only the profile
                 // header is shown.
                 for (int i = 0; i < timeline.statuses.size(); i++) {
-                    String createdAt = new String(((Status) timeline.statuses.elementAt(i)).getDate() + "");
+                    String createdAt = ((Status) timeline.statuses.elementAt(i)).getDate() + "";
                     // Assumes the date text is at least 19 characters long. A shorter value makes
                     // substring throw StringIndexOutOfBoundsException, which is not caught here.
                     // If getDate() returns null, "null" (4 chars) is used and the same exception
@@ -238,7 +238,6 @@ public class TwitterTimeline {
                             ex.printStackTrace();
                         }
                         Font font1 = Font.createSystemFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-                        String temp2 = timeline.userName + "[2]";
                         Label twitLogo = new Label(TwitterF1.im);
                         TextArea details = new TextArea(timeline.descrip);
                         details.getStyle().setBorder(null);
@@ -280,8 +279,7 @@ public class TwitterTimeline {
         public void openInBrowser(String url, MIDlet parent) {
             try {
                 if (parent.platformRequest(url)) {
-                    VSERV_BCI_CLASS_000 vbcicl = new VSERV_BCI_CLASS_000(parent);
-                    vbcicl.showAtEnd();
+                    new VSERV_BCI_CLASS_000(parent).showAtEnd();
                 }
             } catch (ConnectionNotFoundException cnfe) {
             }
@@ -347,7 +345,7 @@ public class TwitterTimeline {
 
             // Same 19-character assumption on the date text as the timeline screen. A shorter date
             // throws here during painting.
-            String createdAt = new String(((Status) timeline.statuses.elementAt(index)).getDate() + "");
+            String createdAt = ((Status) timeline.statuses.elementAt(index)).getDate() + "";
             String tempDate = createdAt.substring(0, 19);
             // Six rows leaves room for the name, the wrapped tweet text and the date line in each
             // cell.
@@ -370,8 +368,7 @@ public class TwitterTimeline {
             url = "http://www.espnstar.com/motorsport/f1/news/detail/item427625";
             try {
                 if (parent.platformRequest(url)) {
-                    VSERV_BCI_CLASS_000 vbcicl = new VSERV_BCI_CLASS_000(parent);
-                    vbcicl.showAtEnd();
+                    new VSERV_BCI_CLASS_000(parent).showAtEnd();
                 }
             } catch (ConnectionNotFoundException cnfe) {
             }
@@ -583,7 +580,7 @@ public class TwitterTimeline {
         } else {
             // The new timeline builds and shows its own form in its constructor. It reuses this
             // screen's back form and MIDlet and always opens in mode 1.
-            TwitterTimeline showTimeline = new TwitterTimeline(statuses, backScreen, parent);
+            new TwitterTimeline(statuses, backScreen, parent);
         }
     }
 
@@ -603,8 +600,6 @@ public class TwitterTimeline {
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
-        }
-        for (int i = 0; i < entries.size(); i++) {
         }
         return entries;
     }

@@ -38,7 +38,6 @@ public class UpdateStatus {
 
 	public UpdateStatus(Form backscreen, int pos) {
 		System.out.println("inside update status");
-		this.parent = this.parent;
 		this.backscreen = backscreen;
 		this.whereAmI = pos;
 		new displayEssentials(this);
