@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import server.TwitterServer;
 
-/** The rules the jobs rest on: the parser's two shapes, HTTP's error path, encodings. */
+/** What the requests rest on: the parser's two shapes, HTTP's error path, encodings. */
 public class TwitterPackageTest {
 
     private static StatusFeedParser parse(StatusFeedParser parser, String xml) throws IOException {

@@ -19,7 +19,7 @@ import org.microemu.app.ui.Message;
 
 import server.TwitterServer;
 
-/** One test a job of the plan, each from the start of TwitterF1 as the host starts it. */
+/** One test for each thing a user does, each from the start of TwitterF1 as the host starts it. */
 public class TwitterF1Test {
 
     private static final String CONNECT_ERROR = "Error: Could not connect to twitter, Please try again";
